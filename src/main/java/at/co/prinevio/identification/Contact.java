@@ -2,6 +2,8 @@ package at.co.prinevio.identification;
 
 import android.graphics.Bitmap;
 
+import java.util.Objects;
+
 /**
  * A contact found for a number; two contacts are the same when their lookup keys are.
  */
@@ -66,12 +68,12 @@ public class Contact
     @Override
     public boolean equals(Object o)
     {
-        return o instanceof Contact && java.util.Objects.equals(key, ((Contact) o).key);
+        return o instanceof Contact && Objects.equals(key, ((Contact) o).key);
     }
 
     @Override
     public int hashCode()
     {
-        return java.util.Objects.hashCode(key);
+        return Objects.hashCode(key);
     }
 }

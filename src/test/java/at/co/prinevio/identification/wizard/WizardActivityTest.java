@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -51,7 +52,7 @@ public class WizardActivityTest
 
     private static String pageText(WizardActivity activity)
     {
-        android.view.ViewGroup content = activity.findViewById(android.R.id.content);
-        return ((TextView) ((android.view.ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return ((TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0)).getText().toString();
     }
 }
