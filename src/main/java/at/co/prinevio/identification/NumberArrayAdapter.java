@@ -12,6 +12,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.text.Html;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,15 +52,15 @@ public class NumberArrayAdapter extends ArrayAdapter<Contact>
             TextView tvMail = (TextView) convertView.findViewById(R.id.contactMail);
             TextView tvViewDetails = (TextView) convertView.findViewById(R.id.contactViewDetails);
 
-            displayHtmlInTextView(tvName,"<b>" + contact.getName() + "</b>");
-            displayHtmlInTextView(tvTelephone,"<img src=\"telephone.jpg\" /> " + contact.getNumber());
+            displayHtmlInTextView(tvName,"<b>" + TextUtils.htmlEncode(contact.getName()) + "</b>");
+            displayHtmlInTextView(tvTelephone,"<img src=\"telephone.jpg\" /> " + TextUtils.htmlEncode(contact.getNumber()));
 
             String emailAddress = contact.getEmailAddress();
             // A missing or empty address hides the mail line; the else branch is needed because a
             // recycled row may still show the previous contact's address.
             if ((emailAddress != null) && (! emailAddress.isEmpty()))
             {
-                displayHtmlInTextView(tvMail,"<img src=\"mail.jpg\" /> " + emailAddress);
+                displayHtmlInTextView(tvMail,"<img src=\"mail.jpg\" /> " + TextUtils.htmlEncode(emailAddress));
                 tvMail.setVisibility(View.VISIBLE);
             }
             else
@@ -106,6 +107,10 @@ public class NumberArrayAdapter extends ArrayAdapter<Contact>
         catch (OutOfMemoryError e)
         {
             Log.i("Number Identifaction", "Display Anonymous image - Out of memory:" + e.getMessage());
+        }
+        finally
+        {
+            buf.close();
         }
 
         return null;

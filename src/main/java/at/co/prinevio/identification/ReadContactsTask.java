@@ -88,6 +88,8 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
                     String number = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone.NUMBER));
                     if (number == null) continue;
                     String repNumber = replaceSpecialChars(number);
+                    // A number without digits cleans to "", which every query contains.
+                    if (repNumber.length() == 0) continue;
 
                     // Matching works both ways on cleaned digits: query "6641234567" matches a
                     // stored "0664 123" (cleaned "664123") and a stored "+43 664 1234567" (cleaned
@@ -115,6 +117,14 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
                         {
                             Bitmap pic = BitmapFactory.decodeStream(in);
                             contact.setImage(pic);
+                            try
+                            {
+                                in.close();
+                            }
+                            catch (IOException e)
+                            {
+                                /* ignore, the photo is already read */
+                            }
                         }
 
 

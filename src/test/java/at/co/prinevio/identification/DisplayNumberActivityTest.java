@@ -42,6 +42,7 @@ public class DisplayNumberActivityTest
         storage.add(1, "anna", "Anna", "anna@mail.example", Files.readAllBytes(Paths.get("stubs/contacts/photo.png")), "+43 664 1234567");
         storage.add(2, "bernd", "Bernd", null, null, "0664 1234567", "+43 664 1234567");
         storage.add(3, "clara", "Clara", null, null, "+43 699 76");
+        storage.add(4, "dora", "Dora", null, null, "000");
     }
 
     @Test
