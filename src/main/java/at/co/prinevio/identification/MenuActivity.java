@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import at.co.prinevio.identification.wizard.WizardActivity;
@@ -98,13 +97,13 @@ public abstract class MenuActivity extends ListActivity
         LayoutInflater li = (LayoutInflater) getApplicationContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View dialogView = li.inflate(R.layout.dlg_layout_info,
-                (ViewGroup) findViewById(R.id.dlg_info_root));
+                findViewById(R.id.dlg_info_root));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle(R.string.dlgInfoTitle);
         builder.setIcon(R.drawable.dlg_icon_info);
 
-        TextView tvVersion = ((TextView) dialogView.findViewById(R.id.dlg_info_version));
+        TextView tvVersion = dialogView.findViewById(R.id.dlg_info_version);
         // The version shown is this fixed string, not read from the package, so it has to be kept
         // in step by hand.
         String version = "3.8";

@@ -47,10 +47,10 @@ public class NumberArrayAdapter extends ArrayAdapter<Contact>
         Contact contact = getItem(position);
         if (contact != null)
         {
-            TextView tvName = (TextView) convertView.findViewById(R.id.contactName);
-            TextView tvTelephone = (TextView) convertView.findViewById(R.id.contactTelephone);
-            TextView tvMail = (TextView) convertView.findViewById(R.id.contactMail);
-            TextView tvViewDetails = (TextView) convertView.findViewById(R.id.contactViewDetails);
+            TextView tvName = convertView.findViewById(R.id.contactName);
+            TextView tvTelephone = convertView.findViewById(R.id.contactTelephone);
+            TextView tvMail = convertView.findViewById(R.id.contactMail);
+            TextView tvViewDetails = convertView.findViewById(R.id.contactViewDetails);
 
             displayHtmlInTextView(tvName,"<b>" + TextUtils.htmlEncode(contact.getName()) + "</b>");
             displayHtmlInTextView(tvTelephone,"<img src=\"telephone.jpg\" /> " + TextUtils.htmlEncode(contact.getNumber()));
@@ -71,7 +71,7 @@ public class NumberArrayAdapter extends ArrayAdapter<Contact>
             displayHtmlInTextView(tvViewDetails, "<img src=\"info.jpg\"/> " + "<u>" + getContext().getString(R.string.viewDetails) + "</u>");
 
 
-            ImageView iv = (ImageView) convertView.findViewById(R.id.contactPhoto);
+            ImageView iv = convertView.findViewById(R.id.contactPhoto);
             if (contact.getImage() != null)
             {
                 iv.setImageBitmap(contact.getImage());
