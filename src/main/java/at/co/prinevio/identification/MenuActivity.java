@@ -81,15 +81,13 @@ public abstract class MenuActivity extends ListActivity
     private void openWizard()
     {
         // Start the troubleshooting wizard
-        Intent myIntent = new Intent(this, WizardActivity.class);
-        startActivity(myIntent);
+        startActivity(new Intent(this, WizardActivity.class));
     }
 
     private void openHelpPage()
     {
         // Start the help page
-        Intent myIntent = new Intent(this, IdentityActivity.class);
-        startActivity(myIntent);
+        startActivity(new Intent(this, IdentityActivity.class));
     }
 
     public void showInfoDialog() {

@@ -209,10 +209,9 @@ public class NumberArrayAdapter extends ArrayAdapter<Contact>
 
     private Uri createContactLookupUri(String key)
     {
-        Uri.Builder baseUri = ContactsContract.Contacts.CONTENT_LOOKUP_URI.buildUpon();
-        baseUri.appendPath(key);
-        Uri lookupUri =  baseUri.build();
-        return lookupUri;
+        Uri.Builder uriBuilder = ContactsContract.Contacts.CONTENT_LOOKUP_URI.buildUpon();
+        uriBuilder.appendPath(key);
+        return uriBuilder.build();
     }
 
 }

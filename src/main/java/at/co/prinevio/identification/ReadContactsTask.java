@@ -73,7 +73,7 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
         String filter = null;
         String[] filterArgs = null;
 
-        int maxCount = 0;
+        int addedCount = 0;
         Cursor cur = null;
         try
         {
@@ -83,7 +83,7 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
             {
                 // All phone rows are scanned and matched in code; the loop stops once 25 distinct
                 // contacts have been added.
-                while (cur.moveToNext() && maxCount < 25)
+                while (cur.moveToNext() && addedCount < 25)
                 {
                     String number = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone.NUMBER));
                     if (number == null) continue;
@@ -97,7 +97,6 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
                     if ((query.contains(repNumber) || repNumber.contains(query)))
                     {
                         String name = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone.DISPLAY_NAME));
-                        String id = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone._ID));
                         String key = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone.LOOKUP_KEY));
                         long contactID  = cur.getInt(cur.getColumnIndex(CommonDataKinds.Phone.CONTACT_ID));
                         String contactsID = cur.getString(cur.getColumnIndex(CommonDataKinds.Phone.CONTACT_ID));
@@ -110,8 +109,8 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
                         contact.setNumber(number);
                         contact.setKey(key);
 
-                        Uri pUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactID);
-                        InputStream in = openContactPhotoInputStream(getContentResolver(), pUri, true);
+                        Uri contactUri = ContentUris.withAppendedId(Contacts.CONTENT_URI, contactID);
+                        InputStream in = openContactPhotoInputStream(getContentResolver(), contactUri, true);
 
                         if (in != null)
                         {
@@ -132,7 +131,7 @@ public class ReadContactsTask extends AsyncTask<String, Integer, List<Contact>>
                         boolean added = contacts.add(contact);
                         // Only contacts not already in the set count toward the limit; sameness is
                         // decided by Contact's equals and hashCode.
-                        if (added) maxCount++;
+                        if (added) addedCount++;
                     }
                 }
             }
